@@ -14,10 +14,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
-/** Launches MainActivity as Android does, from a fresh launch's static state; each clip lasts CLIP ms. */
+/** Launches MainActivity as Android does, from a fresh launch's static state; each clip lasts CLIP ms (03.07). */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Launched {
-    static final int CLIP = 5000;
+    static final int CLIP = 187000;
     ActivityController<MainActivity> controller;
     MainActivity activity;
 
