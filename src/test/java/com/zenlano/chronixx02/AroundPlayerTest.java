@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 /** Jobs 10 to 14: audio focus, calls, the toolbar on scroll, the menu and back. */
 public class AroundPlayerTest extends Launched {
 
-    void pick(int position) {
-        MainActivity.listView.performItemClick(null, position, position);
-    }
-
     @Test
     public void audioFocusMutesDucksRestoresAndIsGivenBack() {
         pick(1);

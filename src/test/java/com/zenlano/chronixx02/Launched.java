@@ -37,4 +37,9 @@ public abstract class Launched {
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
     }
+
+    /** Taps the row at position, as a user does. */
+    void pick(int position) {
+        MainActivity.listView.performItemClick(null, position, position);
+    }
 }

@@ -4,12 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import org.junit.Test;
@@ -20,10 +22,6 @@ import java.time.Duration;
 
 /** Jobs 2 to 9: playing from the list, the buttons, continuous play, the times and the seek bar. */
 public class PlayerTest extends Launched {
-
-    void pick(int position) {
-        MainActivity.listView.performItemClick(null, position, position);
-    }
 
     void idle(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -42,13 +40,13 @@ public class PlayerTest extends Launched {
     @Test
     public void firstPickAsksFocusPlaysMarksRowAndCounts() {
         pick(3);
-        assertTrue(shadowOf(activity.getSystemService(android.media.AudioManager.class)).getLastAudioFocusRequest() != null);
+        assertNotNull(shadowOf(activity.getSystemService(AudioManager.class)).getLastAudioFocusRequest());
         assertPlaying(3);
         assertEquals(R.drawable.exo_icon_pause, playIcon());
         assertTrue(MainActivity.listView.isItemChecked(3));
         int marked = activity.getResources().getColor(R.color.colorPrimary);
         assertEquals(marked, ((ColorDrawable) MainActivity.customAdapter.getView(3, null, MainActivity.listView).getBackground()).getColor());
-        assertFalse(marked == ((ColorDrawable) MainActivity.customAdapter.getView(4, null, MainActivity.listView).getBackground()).getColor());
+        assertNotEquals(marked, ((ColorDrawable) MainActivity.customAdapter.getView(4, null, MainActivity.listView).getBackground()).getColor());
         idle(2);
         assertNotEquals("00.00", MainActivity.counter.getText().toString());
     }
