@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         customAdapter=new CustomAdapter(this,title);
         // An empty player exists from the start, so mp is not null when the focus listener or
         // playNow touches it before a track is picked. Picking a track replaces it with
-        // MediaPlayer.create.
-        mp=new MediaPlayer();
+        // MediaPlayer.create. A recreated activity keeps the player that is already there.
+        if(mp==null) mp=new MediaPlayer();
         //set adapter
         listView.setAdapter(customAdapter);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -147,6 +147,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS:
                         Log.e(TAG, "AUDIOFOCUS_LOSS");
+                        // Focus is gone for good: pause, and ask for it again on the next first play.
+                        mAudioFocusGranted = false;
+                        if(isplaying) playNow(MainActivity.this);
                         break;
                     case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
                         Log.e(TAG, "AUDIOFOCUS_REQUEST_FAILED");
@@ -283,6 +286,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     if(ispaused){
                         CounterTimer.timerRunning=true;
                         updatedPosition=position;
+                        mp.release();
                         mp=MediaPlayer.create(getApplicationContext(),MainActivity.rawm[position]);
                         mp.start();
                         //check for autoplay
@@ -312,6 +316,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         //first play: nothing playing and not paused
                         CounterTimer.timerRunning=true;
                         updatedPosition=position;
+                        mp.release();
                         mp=MediaPlayer.create(getApplicationContext(),MainActivity.rawm[position]);
                         mp.start();
                         //check for autoplay

@@ -3,6 +3,7 @@ package com.zenlano.chronixx02;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,13 @@ public class AroundPlayerTest extends Launched {
         assertEquals(0.2f, shadowOf(MainActivity.mp).getLeftVolume(), 0.001);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1f, shadowOf(MainActivity.mp).getRightVolume(), 0);
+        Object granted = audio.getLastAudioFocusRequest();
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(MainActivity.mp.isPlaying());
+        pick(31);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(188));
+        pick(1);
+        assertNotSame(granted, audio.getLastAudioFocusRequest());
         controller.destroy();
         assertSame(listener, audio.getLastAbandonedAudioFocusListener());
     }

@@ -30,6 +30,7 @@ public abstract class Launched {
         }
         MainActivity.isplaying = MainActivity.ispaused = CounterTimer.timerRunning = false;
         MainActivity.updatedPosition = 0;
+        MainActivity.mp = null;
         Field granted = MainActivity.class.getDeclaredField("mAudioFocusGranted");
         granted.setAccessible(true);
         granted.set(null, false);

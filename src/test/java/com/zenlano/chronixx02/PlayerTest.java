@@ -63,8 +63,10 @@ public class PlayerTest extends Launched {
     @Test
     public void pickWhilePausedPlays() {
         pick(3);
+        MediaPlayer paused = MainActivity.mp;
         MainActivity.img2_play.performClick();
         pick(6);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
         assertPlaying(6);
         assertEquals(R.drawable.exo_icon_pause, playIcon());
     }
@@ -82,6 +84,9 @@ public class PlayerTest extends Launched {
         assertSame(player, MainActivity.mp);
         assertPlaying(2);
         assertEquals(R.drawable.exo_icon_pause, playIcon());
+        controller.recreate();
+        MainActivity.img2_play.performClick();
+        assertFalse(player.isPlaying());
     }
 
     @Test
