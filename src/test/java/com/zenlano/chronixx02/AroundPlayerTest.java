@@ -44,7 +44,7 @@ public class AroundPlayerTest extends Launched {
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(MainActivity.mp.isPlaying());
         pick(31);
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(188));
+        idle(188);
         pick(1);
         assertNotSame(granted, audio.getLastAudioFocusRequest());
         controller.destroy();

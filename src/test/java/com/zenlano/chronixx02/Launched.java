@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Launches MainActivity as Android does, from a fresh launch's static state; each clip lasts CLIP ms (03.07). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,11 @@ public abstract class Launched {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lets the given seconds pass on the main looper. */
+    void idle(int seconds) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Taps the row at position, as a user does. */

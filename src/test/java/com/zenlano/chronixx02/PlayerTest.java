@@ -18,14 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** Jobs 2 to 9: playing from the list, the buttons, continuous play, the times and the seek bar. */
 public class PlayerTest extends Launched {
-
-    void idle(int seconds) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
 
     static void assertPlaying(int position) {
         assertTrue(MainActivity.mp.isPlaying());
