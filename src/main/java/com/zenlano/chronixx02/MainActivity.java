@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                         Log.e(TAG, "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-                        mp.setVolume((float)0.2,(float)0.2);
+                        mp.setVolume(0.2f,0.2f);
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS:
                         Log.e(TAG, "AUDIOFOCUS_LOSS");
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         mp=MediaPlayer.create(getApplicationContext(),MainActivity.rawm[position]);
                         CounterTimer.timerRunning=false;
                         //start counter
-                        counterTimer.Input(Long.parseLong(String.valueOf(mp.getDuration())));
+                        counterTimer.Input(mp.getDuration());
                         mp.start();
                         //for continuous playback
                         mp.setOnCompletionListener(MainActivity.this);
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         //set up the seekbar to mp duration
                         seekbar1.setMax(mp.getDuration()/1000);
                         //start the timer
-                        counterTimer.Input(Long.parseLong(String.valueOf(mp.getDuration())));
+                        counterTimer.Input(mp.getDuration());
                         Log.d(TAG,String.valueOf(isplaying));
                         isplaying=true;
                         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         //set up the seekbar to mp duration
                         seekbar1.setMax(mp.getDuration()/1000);
                         //start the timer
-                        counterTimer.Input(Long.parseLong(String.valueOf(mp.getDuration())));
+                        counterTimer.Input(mp.getDuration());
                         Log.d(TAG,String.valueOf(isplaying));
                         isplaying=true;
                         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 img2_play.setImageDrawable(context.getResources().getDrawable(R.drawable.exo_icon_pause));
                 isplaying=true;
                 ispaused=false;
-                counterTimer.Input(Long.parseLong(String.valueOf(mp.getDuration())));
+                counterTimer.Input(mp.getDuration());
 
             }else{
                 // Neither playing nor paused means no track was ever picked, so there is nothing

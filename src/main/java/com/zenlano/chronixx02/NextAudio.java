@@ -29,7 +29,7 @@ public class NextAudio {
                 MainActivity.mp.release();
                 MainActivity.mp= MediaPlayer.create(context,MainActivity.rawm[mposition]);
                 CounterTimer.timerRunning=false;
-                MainActivity.counterTimer.Input(Long.parseLong(String.valueOf(MainActivity.mp.getDuration())));
+                MainActivity.counterTimer.Input(MainActivity.mp.getDuration());
                 MainActivity.mp.start();
             }
         }
@@ -41,7 +41,7 @@ public class NextAudio {
                 MainActivity.mp.release();
                 MainActivity.mp=MediaPlayer.create(context,MainActivity.rawm[mposition]);
                 CounterTimer.timerRunning=false;
-                MainActivity.counterTimer.Input(Long.parseLong(String.valueOf(MainActivity.mp.getDuration())));
+                MainActivity.counterTimer.Input(MainActivity.mp.getDuration());
                 MainActivity.mp.start();
             }
         }
@@ -56,7 +56,7 @@ public class NextAudio {
             MainActivity.mp.release();
             MainActivity.mp=MediaPlayer.create(context,MainActivity.rawm[mposition]);
 
-            MainActivity.counterTimer.Input(Long.parseLong(String.valueOf(MainActivity.mp.getDuration())));
+            MainActivity.counterTimer.Input(MainActivity.mp.getDuration());
             MainActivity.mp.start();
             //set on listener for next play
             MainActivity.mp.setOnCompletionListener(completionListener);

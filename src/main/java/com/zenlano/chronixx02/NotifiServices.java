@@ -23,7 +23,7 @@ public class NotifiServices extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         telephonyManager =(TelephonyManager)
-                getSystemService(Context.TELEPHONY_SERVICE);;
+                getSystemService(Context.TELEPHONY_SERVICE);
 
             phoneStateListener=new PhoneStateListener(){
 
