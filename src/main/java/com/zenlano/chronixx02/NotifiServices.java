@@ -50,13 +50,10 @@ public class NotifiServices extends Service {
                             // Offhook toggles only if ringing did not already. Answering an
                             // incoming call therefore does not toggle twice, while an outgoing
                             // call still does.
-                            if(state==TelephonyManager.CALL_STATE_OFFHOOK && callActive!=true){
+                            if(!callActive){
                                 //pause the player
                                 Log.d("Constraints",String.valueOf(state));
                                 MainActivity.playNow(NotifiServices.this);
-                                callActive=true;
-                            }
-                            if(callActive){
                                 callActive=true;
                             }
                             // Returns here, so the trailing super call is skipped for offhook.
