@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15 and 16, through the ads stand-in. */
+/** The banner and the interstitial, through the ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Jobs 10 to 14: audio focus, calls, the toolbar on scroll, the menu and back. */
+/** Audio focus, calls, the toolbar on scroll, the menu and back. */
 public class AroundPlayerTest extends Launched {
 
     @Test

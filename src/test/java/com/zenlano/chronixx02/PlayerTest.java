@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 9: playing from the list, the buttons, continuous play, the times and the seek bar. */
+/** Playing from the list, the buttons, continuous play, the times and the seek bar. */
 public class PlayerTest extends Launched {
 
     static void assertPlaying(int position) {
